@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit API's entity. */
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+public interface Entity {
+	Location getLocation();
+}

@@ -20,6 +20,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
@@ -276,7 +277,9 @@ public class Core extends JavaPlugin implements Listener{
 			              return true;
 		        	}
 		        	Player s =(Player) sender;
-		        	deathLocations.put(s, s.getLocation());
+		        	if(deathLocations.containsKey(s)){
+		        		s.teleport(deathLocations.get(s));
+		        	}
 		        }
 		        if (cmd.getName().equalsIgnoreCase("top")){
 		        	if(!sender.hasPermission("BP.Top")){
@@ -443,7 +446,7 @@ public class Core extends JavaPlugin implements Listener{
 		            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4(!) &cYou Can't Fix Items!"));
 		            return true;
 		          }
-		          Player pl = p;
+		          pl = p;
 		          repair(pl);
 		          ItemStack[] arrayOfItemStack;
 		          int localItemStack1 = (arrayOfItemStack = pl.getInventory().getArmorContents()).length;
@@ -1573,9 +1576,10 @@ public class Core extends JavaPlugin implements Listener{
 	    		e.setMotd(motd);
 	    	}
 	    }
+	    @EventHandler
 	    public void afkMove(PlayerMoveEvent e){
-	    	if(afkPlayers.containsKey(e.getPlayer())){
-	    		afkPlayers.remove(e.getPlayer());
+	    	if(afkPlayers.containsKey(e.getPlayer().getName())){
+	    		afkPlayers.remove(e.getPlayer().getName());
 	    		Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&7" + e.getPlayer().getName() + " is no longer afk&8!"));
 	    	}
 	    }
@@ -1590,6 +1594,11 @@ public class Core extends JavaPlugin implements Listener{
 	    		 }
 	    	 }
 	    }
+	    @EventHandler
+	    public void onPlayerDeath(PlayerDeathEvent e){
+	    	deathLocations.put(e.getEntity(), e.getEntity().getLocation());
+	    }
+	    
 	    @EventHandler
 	    public void onPlayerGodDmg(EntityDamageEvent e){
 	    	if(e.getEntity() instanceof Player){

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -56,8 +57,11 @@ public class JavaPlugin implements Plugin {
 	/** Reads config.yml from the data folder, with the jar's config.yml as its defaults. */
 	public void reloadConfig() {
 		config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-		config.setDefaults(YamlConfiguration.loadConfiguration(
-				new InputStreamReader(getClass().getClassLoader().getResourceAsStream("config.yml"), StandardCharsets.UTF_8)));
+		try (Reader defaults = new InputStreamReader(getClass().getClassLoader().getResourceAsStream("config.yml"), StandardCharsets.UTF_8)) {
+			config.setDefaults(YamlConfiguration.loadConfiguration(defaults));
+		} catch (IOException e) {
+			Bukkit.getServer().getLogger().log(Level.SEVERE, "Could not read the jar's config.yml", e);
+		}
 	}
 
 	/** Copies the jar's config.yml into the data folder when that has none. */

@@ -24,7 +24,7 @@ public class Console {
 	}
 
 	public static void main(String[] args) throws Exception {
-		Server server = new Server(new File("plugins"), new PrintStream(System.out, true, "UTF-8"));
+		Server server = new Server(new File("."), new PrintStream(System.out, true, "UTF-8"));
 		server.load(new File(args[0]));
 		Console console = new Console(server);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -50,6 +50,8 @@ public class Console {
 				return;
 			case "give":
 				ItemStack item = new ItemStack(Integer.parseInt(words[2]), words.length > 3 ? Integer.parseInt(words[3]) : 1);
+				if (item.getType() == null)
+					throw new IllegalArgumentException("no item of id " + words[2] + " here");
 				if (words.length > 4)
 					item.setDurability(Short.parseShort(words[4]));
 				online(words[1]).getInventory().addItem(item);

@@ -50,7 +50,7 @@ class ChatTest extends PluginTest {
 	@Test
 	void bpreloadReadsTheChangedConfigAndDisabledReportsSayNothing() throws Exception {
 		admins("Alice");
-		Files.write(new File(folder, "BasicsPlus/config.yml").toPath(), "Reports-Enabled: false\n".getBytes());
+		Files.write(new File(folder, "plugins/BasicsPlus/config.yml").toPath(), "Reports-Enabled: false\n".getBytes());
 		run("Alice /bpreload");
 		assertEquals("", run("Alice /report Alice spam"));
 	}

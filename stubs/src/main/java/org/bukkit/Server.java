@@ -1,15 +1,22 @@
 /* Stand-in for a Bukkit server (no registry serves one): one flat world, the players it has known, one plug-in and
- * its listeners. Whatever a player receives, the broadcasts and the log go to one stream, colour codes stripped. */
+ * its listeners. The names that have joined are kept in played.txt under the server's folder. Whatever a player
+ * receives, the broadcasts and the log go to one stream, colour codes stripped. */
 package org.bukkit;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.logging.Handler;
 import java.util.logging.Level;
@@ -27,16 +34,21 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.JavaPluginLoader;
 
 public class Server {
-	private final File pluginsFolder;
+	private final File pluginsFolder, playedFile;
 	private final PrintStream out;
 	private final Logger logger = Logger.getAnonymousLogger();
 	private final PluginManager pluginManager = new PluginManager();
 	private final World world = new World("world", 64);
 	private final Map<String, Player> players = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+	private final Set<String> played = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
 	private JavaPlugin plugin;
 
-	public Server(File pluginsFolder, PrintStream out) {
-		this.pluginsFolder = pluginsFolder;
+	/** A server that runs in a folder: the plug-ins' data under plugins/, and the names that have joined. */
+	public Server(File folder, PrintStream out) throws IOException {
+		this.pluginsFolder = new File(folder, "plugins");
+		this.playedFile = new File(folder, "played.txt");
+		if (playedFile.exists())
+			played.addAll(Files.readAllLines(playedFile.toPath(), StandardCharsets.UTF_8));
 		this.out = out;
 		logger.setUseParentHandlers(false);
 		logger.addHandler(new Handler() {
@@ -122,6 +134,20 @@ public class Server {
 	/** The player of that name, online or not; a name never seen gets a new player at the spawn. */
 	public Player getOfflinePlayer(String name) {
 		return players.computeIfAbsent(name, n -> new Player(n, world.getSpawnLocation()));
+	}
+
+	public boolean hasPlayed(String name) {
+		return played.contains(name);
+	}
+
+	/** Records that a name has joined, for this start and the next ones in the same folder. */
+	public void played(String name) {
+		if (played.add(name))
+			try {
+				Files.write(playedFile.toPath(), played, StandardCharsets.UTF_8);
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
 	}
 
 	public World getWorld(String name) {

@@ -45,7 +45,7 @@ public class Player implements CommandSender, OfflinePlayer, HumanEntity, Config
 	private double health = 20;
 	private int foodLevel = 20, fireTicks;
 	private GameMode gameMode = GameMode.SURVIVAL;
-	private boolean allowFlight, op, banned, playedBefore, online;
+	private boolean allowFlight, op, banned, online;
 	private final PlayerInventory inventory;
 	private final Inventory enderChest;
 	private Inventory openInventory;
@@ -86,7 +86,7 @@ public class Player implements CommandSender, OfflinePlayer, HumanEntity, Config
 	}
 
 	public boolean hasPlayedBefore() {
-		return playedBefore;
+		return Bukkit.getServer().hasPlayed(name);
 	}
 
 	public void setBanned(boolean banned) {
@@ -206,7 +206,7 @@ public class Player implements CommandSender, OfflinePlayer, HumanEntity, Config
 		}
 		online = true;
 		PlayerJoinEvent event = Bukkit.getPluginManager().callEvent(new PlayerJoinEvent(this, ChatColor.YELLOW + name + " joined the game"));
-		playedBefore = true;
+		Bukkit.getServer().played(name);
 		deliver(event.getJoinMessage());
 	}
 

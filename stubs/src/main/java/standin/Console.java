@@ -1,8 +1,9 @@
 /* Stand-in for a Bukkit server's console, with the players' clients: loads the plug-in's jar (the first argument),
  * then reads one line at a time from standard input:
  *   join NAME | quit NAME | op NAME | give NAME ID [AMOUNT] [DAMAGE] | move NAME X Y Z | damage NAME N | ping
- *   show NAME | NAME /COMMAND ARGS... | NAME TEXT... | stop
- * and prints what each player receives as [NAME] text, broadcasts as [broadcast] text, and the log. */
+ *   show NAME | NAME /COMMAND ARGS... | console /COMMAND ARGS... | NAME TEXT... | stop
+ * and prints what each player receives as [NAME] text, the console as [CONSOLE] text, broadcasts as [broadcast] text,
+ * and the log. */
 package standin;
 
 import java.io.BufferedReader;
@@ -40,13 +41,13 @@ public class Console {
 			case "":
 				return;
 			case "join":
-				server.getOfflinePlayer(words[1]).join();
+				server.player(words[1]).join();
 				return;
 			case "quit":
 				online(words[1]).quit();
 				return;
 			case "op":
-				server.getOfflinePlayer(words[1]).setOp(true);
+				server.player(words[1]).setOp(true);
 				return;
 			case "give":
 				ItemStack item = new ItemStack(Integer.parseInt(words[2]), words.length > 3 ? Integer.parseInt(words[3]) : 1);
@@ -67,12 +68,12 @@ public class Console {
 				server.print("[ping] " + server.ping());
 				return;
 			case "show":
-				server.print(server.getOfflinePlayer(words[1]).show());
+				server.print(server.player(words[1]).show());
 				return;
 			default:
 				String text = line.trim().substring(words[0].length()).trim();
 				if (text.startsWith("/"))
-					server.dispatchCommand(online(words[0]), text.substring(1));
+					server.dispatchCommand(words[0].equals("console") ? server.getConsoleSender() : online(words[0]), text.substring(1));
 				else
 					online(words[0]).chat(text);
 			}

@@ -46,7 +46,7 @@ abstract class PluginTest {
 	}
 
 	Player player(String name) {
-		return server.getOfflinePlayer(name);
+		return server.player(name);
 	}
 
 	String at(String name) {

@@ -37,7 +37,7 @@ public final class Bukkit {
 		return server.getOnlinePlayers();
 	}
 
-	public static Player getOfflinePlayer(String name) {
+	public static OfflinePlayer getOfflinePlayer(String name) {
 		return server.getOfflinePlayer(name);
 	}
 

@@ -1,6 +1,7 @@
-/* Stand-in for a Bukkit server (no registry serves one): one flat world, the players it has known, one plug-in and
- * its listeners. The names that have joined are kept in played.txt under the server's folder. Whatever a player
- * receives, the broadcasts and the log go to one stream, colour codes stripped. */
+/* Stand-in for a Bukkit server (no registry serves one): one flat world, the players it has known, its console
+ * (every permission), one plug-in and its listeners. The names that have joined are kept in played.txt under the
+ * server's folder. Whatever a player or the console receives, the broadcasts and the log go to one stream, colour
+ * codes stripped. */
 package org.bukkit;
 
 import java.io.File;
@@ -27,6 +28,7 @@ import net.md_5.bungee.api.ChatColor;
 
 import org.bspfsystems.yamlconfiguration.serialization.ConfigurationSerialization;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.server.ServerListPingEvent;
 import org.bukkit.plugin.PluginManager;
@@ -42,6 +44,19 @@ public class Server {
 	private final Map<String, Player> players = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 	private final Set<String> played = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
 	private JavaPlugin plugin;
+	private final CommandSender console = new CommandSender() {
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		public void sendMessage(String message) {
+			print("[CONSOLE] " + message);
+		}
+
+		public boolean hasPermission(String name) {
+			return true;
+		}
+	};
 
 	/** A server that runs in a folder: the plug-ins' data under plugins/, and the names that have joined. */
 	public Server(File folder, PrintStream out) throws IOException {
@@ -79,7 +94,7 @@ public class Server {
 	}
 
 	/** Routes a command line (without its slash) to the plug-in when plugin.yml declares the command. */
-	public void dispatchCommand(Player sender, String commandLine) {
+	public void dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.split(" +");
 		Command command = plugin.getCommand(words[0]);
 		if (command == null) {
@@ -131,9 +146,31 @@ public class Server {
 		return null;
 	}
 
+	public CommandSender getConsoleSender() {
+		return console;
+	}
+
 	/** The player of that name, online or not; a name never seen gets a new player at the spawn. */
-	public Player getOfflinePlayer(String name) {
+	public Player player(String name) {
 		return players.computeIfAbsent(name, n -> new Player(n, world.getSpawnLocation()));
+	}
+
+	/** The online player of that name; else, as on a real server, only a name, which is no entity. */
+	public OfflinePlayer getOfflinePlayer(String name) {
+		Player player = player(name);
+		return player.isOnline() ? player : new OfflinePlayer() {
+			public String getName() {
+				return player.getName();
+			}
+
+			public boolean hasPlayedBefore() {
+				return player.hasPlayedBefore();
+			}
+
+			public void setBanned(boolean banned) {
+				player.setBanned(banned);
+			}
+		};
 	}
 
 	public boolean hasPlayed(String name) {

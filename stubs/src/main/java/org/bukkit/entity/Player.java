@@ -66,7 +66,7 @@ public class Player implements CommandSender, OfflinePlayer, HumanEntity, Config
 	}
 
 	public static Player deserialize(Map<String, Object> map) {
-		return Bukkit.getOfflinePlayer((String) map.get("name"));
+		return Bukkit.getServer().player((String) map.get("name"));
 	}
 
 	public String getName() {

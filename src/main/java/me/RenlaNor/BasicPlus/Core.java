@@ -138,6 +138,10 @@ public class Core extends JavaPlugin implements Listener{
 			    			return true;
 			    		}
 		    			Player target = Bukkit.getPlayer(args[0]);
+		    			if (target == null){
+		    				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lBasicsPlus&8]&7 That player is offline!"));
+		    				return true;
+		    			}
 		    			s.openInventory(target.getEnderChest());
 		    			s.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7You are now viewing &9&l" + target.getName() + "&7's enderchest&8!"));
 		    			return true;
@@ -151,6 +155,11 @@ public class Core extends JavaPlugin implements Listener{
 		              return true;
 		            }
 		            Player s = (Player)sender;
+		            if (args.length == 0 || !args[0].matches("\\d{1,9}"))
+		            {
+		              s.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lBasicsPlus&8]&7 Usage /hat <item id>&8!"));
+		              return true;
+		            }
 		            this.id = Integer.parseInt(args[0]);
 		            s.getInventory().setHelmet(new ItemStack(this.id));
 		            s.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lBasicsPlus&8]&7 You have set your hat to item id: " + args[0] + "&8!"));
@@ -244,6 +253,11 @@ public class Core extends JavaPlugin implements Listener{
 		            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4(!) &cYou Can't View Your Homes&8!"));
 		            return true;
 		          }
+		          if (settings.getData().getConfigurationSection("players." + sender.getName() + ".info.homes.") == null)
+		          {
+		            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9&lHomes&8:&7 "));
+		            return true;
+		          }
 		          sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9&lHomes&8:&7 " + settings.getData().getConfigurationSection(new StringBuilder("players.").append(sender.getName()).append(".info.homes.").toString()).getKeys(false)).replace("[", "").replace("]", ""));
 		        }
 		        if (cmd.getName().equalsIgnoreCase("tpall")){
@@ -254,9 +268,9 @@ public class Core extends JavaPlugin implements Listener{
 		        	Player s =(Player) sender;
 		        	for(Player player : this.getServer().getOnlinePlayers()){
 		        		player.teleport(s.getLocation());
-		        		s.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lBasicsPlus&8]&7 You have teleported the server to you&8!"));
-		        		Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&9&l" + sender.getName() + "&7 has teleported the serevr to them&8!"));
 		        	}
+		        	s.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lBasicsPlus&8]&7 You have teleported the server to you&8!"));
+		        	Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&9&l" + sender.getName() + "&7 has teleported the serevr to them&8!"));
 		        }
 		        if (cmd.getName().equalsIgnoreCase("god")){
 		        	if(!sender.hasPermission("BP.God")){
@@ -302,7 +316,7 @@ public class Core extends JavaPlugin implements Listener{
 		        	}
 		        }
 		        //Tpa
-		    	Player tpar = (Player) sender;
+		    	Player tpar = sender instanceof Player ? (Player) sender : null;
 		        if (cmd.getName().equalsIgnoreCase("tpa"))
 			    {
 			      if (!sender.hasPermission("BP.Tpa"))
@@ -496,7 +510,7 @@ public class Core extends JavaPlugin implements Listener{
 		            else
 		            {
 		            
-		              if (!sender.hasPermission(new StringBuilder("BasicsPlus.Kit.").append(getConfig().getConfigurationSection("Kits").getKeys(false)).toString()))
+		              if (!sender.hasPermission(new StringBuilder("BasicsPlus.Kit.").append(args[0]).toString()))
 		              {
 		                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4(!) &cYou Can't Use Kits!"));
 		                return true;
@@ -821,6 +835,10 @@ public class Core extends JavaPlugin implements Listener{
 		            return true;
 		          }
 
+		          if (settings.getData().getConfigurationSection("warps") == null){
+		            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9&lWarps&8:&7 "));
+		            return true;
+		          }
 		          sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9&lWarps&8:&7 " + settings.getData().getConfigurationSection("warps").getKeys(false)).replace("[", "").replace("]", ""));
 		        }
 		        if ((cmd.getName().equalsIgnoreCase("day")))
@@ -945,7 +963,7 @@ public class Core extends JavaPlugin implements Listener{
 		                Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("BroadcastTitle") + " " + "&7" + MSG));
 		              }
 		          }
-		          Player player = (Player)sender;
+		          Player player = sender instanceof Player ? (Player) sender : null;
 		          if (cmd.getName().equalsIgnoreCase("Nick")) {
 		        	  if (!sender.hasPermission("BP.Nick")) {
 			                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4(!) &cYou Can't NickName Yourself&8!"));
@@ -983,7 +1001,7 @@ public class Core extends JavaPlugin implements Listener{
 			                String ren = player.getName();
 			                player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lBasicsPlus&8]&7 You have reset your nickname&8!"));
 			                player.setDisplayName(ren);
-			                settings.getData().set(player.getName(), player);
+			                settings.getData().set(player.getName(), null);
 			                settings.saveData();
 			              }
 		        	 }
@@ -1072,7 +1090,7 @@ public class Core extends JavaPlugin implements Listener{
 		           	 }
 		        	 } 
 		           if((cmd.getName().equalsIgnoreCase("Report")) && (getConfig().getBoolean("Reports-Enabled"))){
-		           	  Player po=(Player) sender;
+		           	  Player po = sender instanceof Player ? (Player) sender : null;
 		           	 if(!sender.hasPermission("BP.Report")){
 		   	                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4(!) &cYou Can't Report People&8!"));
 		   	                return true;
@@ -1216,13 +1234,13 @@ public class Core extends JavaPlugin implements Listener{
 		   	                 return true;
 		        		 }
 		        		 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "          &8[&9ServerJoin MOTD&8]"));
-		        		 getConfig().getStringList("MOTD").stream().forEach(string -> {sender.sendMessage(ChatColor.translateAlternateColorCodes('&', string.replace("%player%", player.getName())));});
+		        		 getConfig().getStringList("MOTD").stream().forEach(string -> {sender.sendMessage(ChatColor.translateAlternateColorCodes('&', string.replace("%player%", sender.getName())));});
 		        		 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', " "));
 		        		 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', " "));
 		        		 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "          &8[&9Serverlist MOTD&8]"));
 		        		 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("ServerListMOTD")));
 		        	 }
-		        	 Player ps=(Player) sender; 
+		        	 Player ps = sender instanceof Player ? (Player) sender : null;
 			         if (cmd.getName().equalsIgnoreCase("ignore"))
 			         {
 			           if (!sender.hasPermission("BP.Ignore"))
@@ -1294,7 +1312,7 @@ public class Core extends JavaPlugin implements Listener{
 		        	  Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&7" + banee.getName() + " has been banned by " + sender.getName() + "&8!"));
 		        	  sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lPunishment&8]&7 You have banned " + banee.getName() + "&8!"));
 		        	  Bukkit.getServer().getPlayer(args[0]).setBanned(true);
-		        	  Bukkit.getServer().getPlayer(args[0]).kickPlayer(ChatColor.translateAlternateColorCodes('&', "&8[&9&lPunishment&8]&7 You have been banned by " + player.getName() + " For " + ReasonBan));
+		        	  Bukkit.getServer().getPlayer(args[0]).kickPlayer(ChatColor.translateAlternateColorCodes('&', "&8[&9&lPunishment&8]&7 You have been banned by " + sender.getName() + " For " + ReasonBan));
 		        }
 		     }
 		     if((cmd.getName().equalsIgnoreCase("unban"))){
@@ -1335,7 +1353,7 @@ public class Core extends JavaPlugin implements Listener{
 		                }
 		        	  String ReasonKick = str.toString();
 		        	  Player mutee = Bukkit.getServer().getPlayer(args[0]);
-		        	  Bukkit.getServer().getPlayer(args[0]).kickPlayer(ChatColor.translateAlternateColorCodes('&', "&8[&9&lPunishment&8] &7You have been kicked by " + player.getName() + " For - " + ReasonKick));
+		        	  Bukkit.getServer().getPlayer(args[0]).kickPlayer(ChatColor.translateAlternateColorCodes('&', "&8[&9&lPunishment&8] &7You have been kicked by " + sender.getName() + " For - " + ReasonKick));
 		        	  sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lPunishment&8]&7 You have kicked " + mutee.getName() + " For - " + ReasonKick));
 		        }
 		     }
@@ -1361,7 +1379,7 @@ public class Core extends JavaPlugin implements Listener{
 		        			str.append(args[i] + " ");
 		        		}
 		        		String ReasonMute = str.toString();
-		        		Bukkit.getServer().getPlayer(args[0]).sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lPunishment&8] &7You have been muted by " + player.getName() + " For - " + ReasonMute));
+		        		Bukkit.getServer().getPlayer(args[0]).sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lPunishment&8] &7You have been muted by " + sender.getName() + " For - " + ReasonMute));
 		        		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lPunishment&8]&7 You have muted " + Bukkit.getServer().getPlayer(args[0]).getName() + " For - " + ReasonMute));
 		        }
 		      }
@@ -1390,7 +1408,7 @@ public class Core extends JavaPlugin implements Listener{
 		         }
 		     }
         if((cmd.getName().equalsIgnoreCase("ci"))){
-     	  Player pci=(Player) sender;
+     	  Player pci = sender instanceof Player ? (Player) sender : null;
      	  if (!sender.hasPermission("BP.ClearInventory")) {
             		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4(!) &cYou Can't Clear Your Inventory!"));
             		return true;
@@ -1459,13 +1477,13 @@ public class Core extends JavaPlugin implements Listener{
         			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lBasicsPlus&8]&7 You can't see your inventory&8!"));
             		return true;
         		}
-        		if(Bukkit.getServer().getOnlinePlayers() == Bukkit.getPlayer(args[0])){
+        		if(Bukkit.getServer().getPlayer(args[0]) != null){
         			Player targetPlayer = Bukkit.getServer().getPlayer(args[0]);
         			Player psi = (Player) sender;
         			Inventory targetInv = targetPlayer.getInventory();
         			psi.openInventory(targetInv);
         			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lBasicsPlus&8]&7 You can now see " + targetPlayer.getName() + "'s inventory&8!" ));	
-        		}else if(Bukkit.getServer().getOfflinePlayer(args[0]).hasPlayedBefore()){
+        		}else if(Bukkit.getServer().getOfflinePlayer(args[0]) instanceof HumanEntity){
         			OfflinePlayer targetPlayer = Bukkit.getServer().getOfflinePlayer(args[0]);
         			Player psi = (Player) sender;
         			Inventory targetInv = ((HumanEntity) targetPlayer).getInventory();
@@ -1496,7 +1514,7 @@ public class Core extends JavaPlugin implements Listener{
 		    @EventHandler
 			  public void chatFormat(AsyncPlayerChatEvent event) {
 			    Player sender = event.getPlayer();
-			    event.setFormat(ChatColor.GRAY + sender.getDisplayName() + ChatColor.DARK_GRAY + " » " + ChatColor.GRAY + event.getMessage());
+			    event.setFormat(ChatColor.GRAY + "%1$s" + ChatColor.DARK_GRAY + " » " + ChatColor.GRAY + "%2$s");
 			 
 			    Set<Player> r = event.getRecipients();
 			    for (Player pls : Bukkit.getServer().getOnlinePlayers()) {

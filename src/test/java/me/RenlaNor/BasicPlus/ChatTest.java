@@ -11,9 +11,9 @@ class ChatTest extends PluginTest {
 	@Test
 	void nickChangesTheChatNameAndRealnameAndNickoffUndoIt() {
 		admins("Alice", "Bob");
-		assertHas(run("Alice /nick &cAli", "Alice hello"), "You have changed your name to Ali!", "[Bob] Ali » hello");
+		assertHas(run("Alice /nick &cAli", "Alice hello", "Alice 100% sure"), "You have changed your name to Ali!", "[Bob] Ali » hello", "[Bob] Ali » 100% sure");
 		assertHas(run("Bob /realname Alice"), "[Bob] [BasicsPlus] Ali is Alice!");
-		assertHas(run("Alice /nickoff", "Alice hi"), "You have reset your nickname!", "[Bob] Alice » hi");
+		assertHas(run("Alice /nickoff", "Alice hi", "Bob /realname Alice"), "You have reset your nickname!", "[Bob] Alice » hi", "[Bob] [BasicsPlus] Alice  is Alice!");
 	}
 
 	@Test

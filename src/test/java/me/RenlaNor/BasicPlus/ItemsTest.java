@@ -1,7 +1,9 @@
 package me.RenlaNor.BasicPlus;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
@@ -10,6 +12,8 @@ class ItemsTest extends PluginTest {
 	void hatWearsAnItemById() {
 		admins("Alice");
 		assertHas(run("Alice /hat 310", "show Alice"), "You have set your hat to item id: 310!", "DIAMOND_HELMET x1");
+		assertHas(run("Alice /hat"), "[Alice] [BasicsPlus] Usage /hat <item id>!");
+		assertHas(run("Alice /hat gold"), "[Alice] [BasicsPlus] Usage /hat <item id>!");
 	}
 
 	@Test
@@ -36,6 +40,15 @@ class ItemsTest extends PluginTest {
 		assertHas(run("Alice /kits", "Alice /kit"), "[Alice] Kits starter warrior", "Use /kits to view the valid kits!");
 		assertHas(run("Alice /kit starter", "show Alice"), "You have recieved the starter kit!",
 				"[0] STONE_SWORD x1 damage 0 [1] BREAD x5 damage 0");
+		Player kim = new Player("Kim", server.getWorld("world").getSpawnLocation()) {
+			public boolean hasPermission(String permission) {
+				return permission.equals("BP.Kit") || permission.equals("BasicsPlus.Kit.starter");
+			}
+		};
+		kim.join();
+		server.dispatchCommand(kim, "kit starter");
+		server.dispatchCommand(kim, "kit warrior");
+		assertEquals("Kim's inventory: [0] STONE_SWORD x1 damage 0 [1] BREAD x5 damage 0", kim.getInventory().toString());
 	}
 
 	@Test
@@ -50,6 +63,7 @@ class ItemsTest extends PluginTest {
 		admins("Alice", "Bob");
 		assertHas(run("Alice /enderchest", "show Alice"), "open inventory: Alice's ender chest");
 		assertHas(run("Alice /enderchest Bob", "show Alice"), "You are now viewing Bob's enderchest!", "open inventory: Bob's ender chest");
+		assertHas(run("Alice /enderchest Nobody"), "[Alice] [BasicsPlus] That player is offline!");
 	}
 
 	@Test
@@ -57,5 +71,6 @@ class ItemsTest extends PluginTest {
 		admins("Alice", "Bob");
 		assertHas(run("Alice /invsee Bob", "show Alice"), "You can now see Bob's inventory!", "open inventory: Bob's inventory");
 		assertHas(run("Alice /invsee Nobody", "Alice /invsee Alice"), "That player has never played here!", "You can't see your inventory!");
+		assertLacks(run("quit Bob", "Alice /invsee Bob"), "internal error");
 	}
 }

@@ -25,6 +25,8 @@ class ModerationTest extends PluginTest {
 		run("join Bob");
 		assertHas(run("Alice /kick Bob spam"), "[Bob] [Punishment] You have been kicked by Alice For - spam", "[Alice] Bob has left the server.");
 		assertFalse(player("Bob").isOnline());
+		assertHas(run("join Bob", "console /kick Bob spam"), "[Bob] [Punishment] You have been kicked by CONSOLE For - spam");
+		assertFalse(player("Bob").isOnline());
 	}
 
 	@Test

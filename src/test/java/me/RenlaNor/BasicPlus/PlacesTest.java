@@ -16,6 +16,7 @@ class PlacesTest extends PluginTest {
 	@Test
 	void homesListsTheHomesAndDelhomeRemovesOne() {
 		admins("Alice");
+		assertHas(run("Alice /homes"), "[Alice] Homes: \n");
 		run("Alice /sethome base", "Alice /sethome mine");
 		assertHas(run("Alice /homes"), "[Alice] Homes: base, mine");
 		assertHas(run("Alice /delhome base", "Alice /homes"), "Removed home base!", "[Alice] Homes: mine");
@@ -24,6 +25,7 @@ class PlacesTest extends PluginTest {
 	@Test
 	void warpTakesAnyoneToTheWarpAndDelwarpRemovesIt() {
 		admins("Alice", "Bob");
+		assertHas(run("Bob /warps"), "[Bob] Warps: \n");
 		run("move Alice 5 64 5", "Alice /setwarp Shop");
 		assertHas(run("Bob /warps", "Bob /warp shop"), "[Bob] Warps: shop", "[Bob] [BasicsPlus] Teleported to warp shop!");
 		assertEquals("world 5.0 64.0 5.0", at("Bob"));

@@ -462,9 +462,7 @@ public class Core extends JavaPlugin implements Listener{
 		          }
 		          pl = p;
 		          repair(pl);
-		          ItemStack[] arrayOfItemStack;
-		          int localItemStack1 = (arrayOfItemStack = pl.getInventory().getArmorContents()).length;
-		          for (int ix = 0; ix < localItemStack1; ix++) { ItemStack i = arrayOfItemStack[ix];
+		          for (ItemStack i : pl.getInventory().getArmorContents()) {
 		            repair(i);
 		          }
 		          p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("RepairTitle") + " &7Your inventory has been fixed&8!"));
@@ -500,11 +498,6 @@ public class Core extends JavaPlugin implements Listener{
 		            if (args.length == 0)
 		            {
 		              String[] classes = getConfig().getString("Kits.Names").split(",");
-		              String[] ss = classes;int length = ss.length;
-		              for (int i = 0; i < length; i++)
-		              {
-		                String s = ss[i];
-		              }
 		              kitu.sendMessage(ChatColor.translateAlternateColorCodes('&',getConfig().getString("KitsTitle") + " &7Use /kits to view the valid kits&8!"));
 		            }
 		            else
@@ -520,13 +513,11 @@ public class Core extends JavaPlugin implements Listener{
 		                  try {
 		                    String items = getConfig().getString("Kits." + s + ".Items");
 		                    String[] indiItems = items.split(",");
-		                    String[] ss = indiItems;int length = ss.length;
-		                    for (int i = 0; i < length; i++)
+		                    for (String s2 : indiItems)
 		                    {
-		                      String s2 = ss[i];
 		                      String[] itemAmounts = s2.split("-");
-		                      ItemStack item = new ItemStack(Integer.valueOf(itemAmounts[0]).intValue(), Integer.valueOf(itemAmounts[1]).intValue());
-		                      kitu.getInventory().addItem(new ItemStack[] { item });
+		                      ItemStack item = new ItemStack(Integer.parseInt(itemAmounts[0]), Integer.parseInt(itemAmounts[1]));
+		                      kitu.getInventory().addItem(item);
 		                    }
 		                    kitu.updateInventory();
 		                    kitu.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("KitsTitle") + " &7You have recieved the " + s + " kit&8!"));
@@ -975,10 +966,7 @@ public class Core extends JavaPlugin implements Listener{
 			              }
 			              if (args.length <= 1) {
 			                String nick = "";
-			                String[] ss = args;int length = ss.length;
-			             
-			                for (int i = 0; i < length; i++) {
-			                  String arg = ss[i];
+			                for (String arg : args) {
 			                  nick = nick + arg + " ";
 			                }
 			                nick = nick.substring(0, nick.length() - 1);
@@ -1022,10 +1010,7 @@ public class Core extends JavaPlugin implements Listener{
 			                  return true;
 			                }
 			                String nick = "";
-			                String[] ss = args;int length = ss.length;
-			           
-			                for (int i = 0; i < length; i++) {
-			                  String arg = ss[i];
+			                for (String arg : args) {
 			                  nick = nick + arg + " ";
 			                  settings.getData().get(target.getName(), nick);
 			                  s.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lBasicsPlus&8]&7 " + settings.getData().get(target.getName(), nick) + " &7is " + target.getName() + "&8!"));

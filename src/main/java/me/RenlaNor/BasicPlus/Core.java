@@ -81,7 +81,7 @@ public class Core extends JavaPlugin implements Listener{
 			try {
 				if (this.isRepairable(i.getType().name()))
 					i.setDurability((short) 0);
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 		}
 
@@ -92,7 +92,7 @@ public class Core extends JavaPlugin implements Listener{
 					ItemStack w = p.getInventory().getItem(i);
 					if (this.isRepairable(w.getType().name()))
 						p.getInventory().getItem(i).setDurability((short) 0);
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 		}
 		
@@ -179,9 +179,9 @@ public class Core extends JavaPlugin implements Listener{
 		            }
 		            Player ws = (Player)sender;
 		            settings.getData().set("players." + sender.getName() + ".info.homes." + args[0].toLowerCase() + ".world", ws.getLocation().getWorld().getName());
-		            settings.getData().set("players." + sender.getName() + ".info.homes." + args[0].toLowerCase() + ".x", Double.valueOf(ws.getLocation().getX()));
-		            settings.getData().set("players." + sender.getName() + ".info.homes." + args[0].toLowerCase() + ".y", Double.valueOf(ws.getLocation().getY()));
-		            settings.getData().set("players." + sender.getName() + ".info.homes." + args[0].toLowerCase() + ".z", Double.valueOf(ws.getLocation().getZ()));
+		            settings.getData().set("players." + sender.getName() + ".info.homes." + args[0].toLowerCase() + ".x", ws.getLocation().getX());
+		            settings.getData().set("players." + sender.getName() + ".info.homes." + args[0].toLowerCase() + ".y", ws.getLocation().getY());
+		            settings.getData().set("players." + sender.getName() + ".info.homes." + args[0].toLowerCase() + ".z", ws.getLocation().getZ());
 		            settings.saveData();
 		            ws.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lBasicsPlus&8] &7The home " + args[0] + " has been set&8!"));
 		        }
@@ -258,7 +258,7 @@ public class Core extends JavaPlugin implements Listener{
 		            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9&lHomes&8:&7 "));
 		            return true;
 		          }
-		          sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9&lHomes&8:&7 " + settings.getData().getConfigurationSection(new StringBuilder("players.").append(sender.getName()).append(".info.homes.").toString()).getKeys(false)).replace("[", "").replace("]", ""));
+		          sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&9&lHomes&8:&7 " + settings.getData().getConfigurationSection("players." + sender.getName() + ".info.homes.").getKeys(false)).replace("[", "").replace("]", ""));
 		        }
 		        if (cmd.getName().equalsIgnoreCase("tpall")){
 		        	if(!sender.hasPermission("BP.TpAll")){
@@ -503,7 +503,7 @@ public class Core extends JavaPlugin implements Listener{
 		            else
 		            {
 		            
-		              if (!sender.hasPermission(new StringBuilder("BasicsPlus.Kit.").append(args[0]).toString()))
+		              if (!sender.hasPermission("BasicsPlus.Kit." + args[0]))
 		              {
 		                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4(!) &cYou Can't Use Kits!"));
 		                return true;
@@ -713,9 +713,9 @@ public class Core extends JavaPlugin implements Listener{
 		          }
 		          Player ss = (Player)sender;
 		          settings.getData().set("spawn.world", ss.getLocation().getWorld().getName());
-		          settings.getData().set("spawn.x", Double.valueOf(ss.getLocation().getX()));
-		          settings.getData().set("spawn.y", Double.valueOf(ss.getLocation().getY()));
-		          settings.getData().set("spawn.z", Double.valueOf(ss.getLocation().getZ()));
+		          settings.getData().set("spawn.x", ss.getLocation().getX());
+		          settings.getData().set("spawn.y", ss.getLocation().getY());
+		          settings.getData().set("spawn.z", ss.getLocation().getZ());
 		          settings.saveData();
 		          ss.sendMessage(ChatColor.translateAlternateColorCodes('&',"&8[&9&lBasicsPlus&8] &7Spawn has been set&8!"));
 		          return true;
@@ -756,9 +756,9 @@ public class Core extends JavaPlugin implements Listener{
 		          }
 		          Player ws = (Player)sender;
 		          settings.getData().set("warps." + args[0].toLowerCase() + ".world", ws.getLocation().getWorld().getName());
-		          settings.getData().set("warps." + args[0].toLowerCase() + ".x", Double.valueOf(ws.getLocation().getX()));
-		          settings.getData().set("warps." + args[0].toLowerCase() + ".y", Double.valueOf(ws.getLocation().getY()));
-		          settings.getData().set("warps." + args[0].toLowerCase() + ".z", Double.valueOf(ws.getLocation().getZ()));
+		          settings.getData().set("warps." + args[0].toLowerCase() + ".x", ws.getLocation().getX());
+		          settings.getData().set("warps." + args[0].toLowerCase() + ".y", ws.getLocation().getY());
+		          settings.getData().set("warps." + args[0].toLowerCase() + ".z", ws.getLocation().getZ());
 		          settings.saveData();
 		          ws.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lBasicsPlus&8] &7The warp " + args[0] + " has been set&8!"));
 		        }

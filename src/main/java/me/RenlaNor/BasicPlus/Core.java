@@ -36,7 +36,7 @@ import org.bukkit.potion.PotionEffectType;
 public class Core extends JavaPlugin implements Listener{
 	  HashMap<Player, Player> tpa = new HashMap<Player, Player>();
 	  HashMap<Player, Player> tpahere = new HashMap<Player, Player>();
-	  HashMap<Player, ArrayList<Player>> i = Manager.getInstance()
+	  HashMap<Player, ArrayList<Player>> ignore = Manager.getInstance()
 	      .getIgnore();
 	  public Map<String, String> bannedPlayers = new HashMap<String,String>();
 	  public Map<String, String> mutedPlayers = new HashMap<String,String>();
@@ -97,33 +97,26 @@ public class Core extends JavaPlugin implements Listener{
 		}
 		
 		public ItemStack helmet(ItemStack it){
-			ItemStack helm = pl.getInventory().getHelmet();
-			return helm;
+			return pl.getInventory().getHelmet();
 			
 		}
 		
 		public ItemStack chestplate(ItemStack it){
-			ItemStack chest = pl.getInventory().getChestplate();
-			return chest;
+			return pl.getInventory().getChestplate();
 			
 		}
 		
 		public ItemStack leggings(ItemStack it){
-			ItemStack leg = pl.getInventory().getLeggings();
-			return leg;	
+			return pl.getInventory().getLeggings();	
 		}
 		
 		public ItemStack boots(ItemStack it){
-			ItemStack boot = pl.getInventory().getBoots();
-			return boot;	
+			return pl.getInventory().getBoots();	
 		}
 		
 		  
 		    public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
 		    {
-		    	int lastArg = args.length - 1;
-		    	int firstArg = 1;
-		    	int count = 0; 
 		    	if(cmd.getName().equalsIgnoreCase("enderchest")){
 		    		Player s = (Player) sender;
 		    		if(!sender.hasPermission("BP.EnderChest")){
@@ -1012,7 +1005,6 @@ public class Core extends JavaPlugin implements Listener{
 			                String nick = "";
 			                for (String arg : args) {
 			                  nick = nick + arg + " ";
-			                  settings.getData().get(target.getName(), nick);
 			                  s.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lBasicsPlus&8]&7 " + settings.getData().get(target.getName(), nick) + " &7is " + target.getName() + "&8!"));
 			                }
 			              }
@@ -1249,27 +1241,27 @@ public class Core extends JavaPlugin implements Listener{
 			             ps.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lBasicsPlus&8]&7 You can't ignore yourself&8!"));
 			             return true;
 			           }
-			           if (i.get(ps) == null)
+			           if (ignore.get(ps) == null)
 			           {
 			             ArrayList<Player> al = new ArrayList<Player>();
 			             al.add(t);
-			             i.put(ps, al);
+			             ignore.put(ps, al);
 			             ps.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lBasicsPlus&8]&7 You are now ignoring " + t.getName() + "&8!"));
 			             return true;
 			           }
-			           if (i.get(ps).contains(t))
+			           if (ignore.get(ps).contains(t))
 			           {
-			             ArrayList<Player> al = i.get(ps);
+			             ArrayList<Player> al = ignore.get(ps);
 			             al.remove(t);
-			             i.put(ps, al);
+			             ignore.put(ps, al);
 			             ps.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lBasicsPlus&8]&7 You are no longer ignoring " + t.getName() + "&8!"));
 			             return true;
 			           }
-			           if (!this.i.get(ps).contains(t))
+			           if (!this.ignore.get(ps).contains(t))
 			           {
-			             ArrayList<Player> al = this.i.get(ps);
+			             ArrayList<Player> al = this.ignore.get(ps);
 			             al.add(t);
-			             this.i.put(ps, al);
+			             this.ignore.put(ps, al);
 			             ps.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lBasicsPlus&8]&7 You are now ignoring " + t.getName() + "&8!"));
 			             return true;
 			           }
@@ -1337,9 +1329,9 @@ public class Core extends JavaPlugin implements Listener{
 		                  str.append(args[i] + " ");
 		                }
 		        	  String ReasonKick = str.toString();
-		        	  Player mutee = Bukkit.getServer().getPlayer(args[0]);
+		        	  Player kickee = Bukkit.getServer().getPlayer(args[0]);
 		        	  Bukkit.getServer().getPlayer(args[0]).kickPlayer(ChatColor.translateAlternateColorCodes('&', "&8[&9&lPunishment&8] &7You have been kicked by " + sender.getName() + " For - " + ReasonKick));
-		        	  sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lPunishment&8]&7 You have kicked " + mutee.getName() + " For - " + ReasonKick));
+		        	  sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8[&9&lPunishment&8]&7 You have kicked " + kickee.getName() + " For - " + ReasonKick));
 		        }
 		     }
 		     
@@ -1503,10 +1495,10 @@ public class Core extends JavaPlugin implements Listener{
 			 
 			    Set<Player> r = event.getRecipients();
 			    for (Player pls : Bukkit.getServer().getOnlinePlayers()) {
-			      if (!i.containsKey(pls)) {
+			      if (!ignore.containsKey(pls)) {
 			        continue;
 			      }
-			      if (i.get(pls).contains(sender))
+			      if (ignore.get(pls).contains(sender))
 			        r.remove(pls);
 			    }
 			  }
